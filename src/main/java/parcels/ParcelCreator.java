@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import it.qualebex.qualebex.core.models.content.details.Author;
 
-/**
- * A Parcelable.Creator picked by a number: 2 makes Authors.
- */
 @SuppressWarnings("rawtypes")
 public class ParcelCreator implements Parcelable.Creator {
 
@@ -17,13 +14,11 @@ public class ParcelCreator implements Parcelable.Creator {
         this.type = type;
     }
 
-    @Override
-    public Object createFromParcel(Parcel in) {
+    @Override public Object createFromParcel(Parcel in) {
         return type == 2 ? new Author(in) : null;
     }
 
-    @Override
-    public Object[] newArray(int size) {
+    @Override public Object[] newArray(int size) {
         return type == 2 ? new Author[size] : null;
     }
 }

@@ -6,9 +6,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A content item's attributes, read from its "attributes" array of {"name", "value"} objects.
- */
 public class Attributes {
 
     private final Map<String, String> values = new HashMap<>();

@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface TokenCallback {
+
+    void onToken(String token);
+}

@@ -1,0 +1,8 @@
+package it.qualebex.qualebex.ui.activities;
+
+public class SignActivity {
+
+    public enum SignUpType {
+        EMAIL, MSISDN, FACEBOOK, GOOGLE
+    }
+}
