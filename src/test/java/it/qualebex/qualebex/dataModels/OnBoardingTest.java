@@ -25,7 +25,7 @@ public class OnBoardingTest {
         pages.get(1).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         OnBoarding second = OnBoarding.CREATOR.createFromParcel(parcel);
-        assertEquals("Attiva le notifiche No, grazie", second.getConfirmBtnText() + " " + second.getSkipBtnText());
+        assertEquals(pages.get(1).getTitle() + " Attiva le notifiche No, grazie", second.getTitle() + " " + second.getConfirmBtnText() + " " + second.getSkipBtnText());
         assertEquals(48, ((BitmapDrawable) second.getImage()).getBitmap().getWidth());
     }
 }

@@ -1,27 +1,25 @@
 package it.qualebex.qualebex.core.models.content.details;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class Attributes {
 
-    private final Map<String, String> values = new HashMap<>();
+    private final JSONArray attributes;
 
     public Attributes(JSONArray attributes) {
-        for (int i = 0; i < attributes.length(); i++) {
-            JSONObject attribute = attributes.optJSONObject(i);
-            values.put(attribute.optString("name"), attribute.optString("value"));
-        }
+        this.attributes = attributes;
     }
 
     public boolean hasName(String name) {
-        return values.containsKey(name);
+        return getStringByName(name) != null;
     }
 
     public String getStringByName(String name) {
-        return values.get(name);
+        for (int i = 0; i < attributes.length(); i++) {
+            if (attributes.optJSONObject(i).optString("name").equals(name)) {
+                return attributes.optJSONObject(i).optString("value");
+            }
+        }
+        return null;
     }
 }

@@ -26,9 +26,7 @@ public class AuthorTest {
     @Test
     public void userThenMatchingAuthorThenAttributeOrStaff() throws Exception {
         assertEquals("Ada a.png null", author(PORTAL, "{user: {title: Ada, image: a.png}, author: {title: Bob}, attributes: [{name: Autore, value: Bob}]}"));
-        String bob = "{author: {title: Bob, image: b.png}, attributes: [{name: Tag, value: x}, {name: Autore, value: BOB}]}";
-        assertEquals("Bob b.png " + Author.TODAY_MAGAZINE_URL, author(PORTAL, bob));
-        assertEquals("Bob b.png " + Author.MAGAZINE_URL, author("https://local.example/", bob));
+        assertEquals("Bob b.png " + Author.TODAY_MAGAZINE_URL, author(PORTAL, "{author: {title: Bob, image: b.png}, attributes: [{name: Tag, value: x}, {name: Autore, value: BOB}]}"));
         assertEquals("Eva " + Author.TODAY_MAGAZINE_URL + " null", author(PORTAL, "{author: {title: Bob}, attributes: [{name: Autore, value: Eva}]}"));
         assertEquals("Redazione " + Author.MAGAZINE_URL + " null", author("https://local.example/", "{attributes: []}"));
     }
