@@ -17,18 +17,16 @@ import net.gotev.uploadservice.observer.request.RequestObserverDelegate;
 public class UploadRequest {
 
     public static void send(RequestQueue queue, String serverUrl, Map<String, String> parameters, LifecycleOwner owner, RequestObserverDelegate delegate) {
-        queue.add(new StringRequest(Request.Method.POST, serverUrl, reply -> {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                delegate.onSuccess(reply);
-            }
-        }, error -> {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                delegate.onError(error);
-            }
-        }) {
+        queue.add(new StringRequest(Request.Method.POST, serverUrl, reply -> whileAlive(owner, () -> delegate.onSuccess(reply)), error -> whileAlive(owner, () -> delegate.onError(error))) {
             @Override protected Map<String, String> getParams() {
                 return parameters;
             }
         });
+    }
+
+    private static void whileAlive(LifecycleOwner owner, Runnable answer) {
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            answer.run();
+        }
     }
 }

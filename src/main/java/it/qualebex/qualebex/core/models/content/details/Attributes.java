@@ -1,6 +1,7 @@
 package it.qualebex.qualebex.core.models.content.details;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class Attributes {
 
@@ -16,8 +17,9 @@ public class Attributes {
 
     public String getStringByName(String name) {
         for (int i = 0; i < attributes.length(); i++) {
-            if (attributes.optJSONObject(i).optString("name").equals(name)) {
-                return attributes.optJSONObject(i).optString("value");
+            JSONObject attribute = attributes.optJSONObject(i);
+            if (attribute.optString("name").equals(name)) {
+                return attribute.optString("value");
             }
         }
         return null;
