@@ -102,7 +102,7 @@ public class UserControllerTest implements CoreController.ParsedResponse {
     @Test
     public void signUpsSignTheNewUserIn() throws Exception {
         assertEquals("1 t1 Ada", answer(() -> controller.signUp("Ada", "Rossi", "RSS", "ada@mail.it", "pw", "F", "Forli", "1", "2", "1990", "P1", this), "/signup{", "codice_fiscale:RSS", "codice_promo:P1", "/user{id:1}"));
-        assertEquals("1 t1 Ada", answer(() -> controller.signupWithFacebook("fb", "Bob", "Bianchi", "M", "3", "4", "1980", "Cesena", null, this), "type:oauth_facebook", "nome:Bob", "comune:Cesena"));
+        assertEquals("1 t1 Ada", answer(() -> controller.signupWithFacebook("fb", "Bob", "Bianchi", "M", "3", "4", "1980", "Cesena", null, this), "type:oauth_facebook", "nome:Bob", "cognome:Bianchi", "comune:Cesena"));
         assertEquals("1 t1 Ada", answer(() -> controller.signupWithGoogle("g", "Eva", "Verdi", "F", "5", "6", "1970", "Rimini", null, this), "type:oauth_google", "nome:Eva"));
     }
 }
