@@ -16,8 +16,8 @@ public class CoreController {
     public interface ParsedResponse<T> extends CoreResponseListener<T> {
     }
 
-    protected final RequestQueue queue;
-    protected final String baseUrl;
+    private final RequestQueue queue;
+    private final String baseUrl;
 
     public CoreController(RequestQueue queue, String baseUrl) {
         this.queue = queue;

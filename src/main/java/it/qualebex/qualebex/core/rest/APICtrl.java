@@ -2,7 +2,10 @@ package it.qualebex.qualebex.core.rest;
 
 import android.content.Context;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.android.volley.VolleyError;
 
 import it.qualebex.network.rest.CoreResponseListener;
 import it.qualebex.network.uielements.VolleyUi;
@@ -10,7 +13,6 @@ import it.qualebex.network.uielements.VolleyUi;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.gotev.uploadservice.UploadRequest;
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate;
 
 import org.json.JSONObject;
@@ -69,6 +71,16 @@ public class APICtrl extends VolleyUi {
     public void signUpUpload(LifecycleOwner owner, String token, String packageName, String sdk, String version, String deviceId, Map<String, String> form, RequestObserverDelegate delegate) {
         Map<String, String> fields = fields(token, packageName, sdk, version, deviceId);
         fields.putAll(form);
-        UploadRequest.send(queue, baseUrl + "signup", fields, owner, delegate);
+        post("signup", fields, new CoreResponseListener<JSONObject>() {
+            @Override public void onResponse(JSONObject reply) {
+                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                    delegate.onSuccess(reply.toString());
+                }
+            }
+
+            @Override public void onErrorResponse(VolleyError error) {
+                delegate.onError(error);
+            }
+        });
     }
 }
