@@ -46,8 +46,8 @@ public class UserController extends UICtrl {
 
         private final String value;
 
-        EndPoint(String valor) {
-            value = valor;
+        EndPoint(String value) {
+            this.value = value;
         }
 
         /**
@@ -169,9 +169,9 @@ public class UserController extends UICtrl {
         getToken(new FacebookSignUpTokenCallback(this, fbAccessToken, cognome, sesso, giornoNascita, meseNascita, annoNascita, comune, nome, codicePromo, listener));
     }
 
-    public void signupWithGoogle(@NonNull String fbAccessToken, @NonNull String nome, @NonNull String cognome, @NonNull String sesso, @NonNull String giornoNascita, @NonNull String meseNascita, @NonNull String annoNascita, @NonNull String comune, @Nullable String codicePromo, CoreController.ParsedResponse<UserModel> listener) {
+    public void signupWithGoogle(@NonNull String accessToken, @NonNull String nome, @NonNull String cognome, @NonNull String sesso, @NonNull String giornoNascita, @NonNull String meseNascita, @NonNull String annoNascita, @NonNull String comune, @Nullable String codicePromo, CoreController.ParsedResponse<UserModel> listener) {
         // Same argument order as the Facebook variant.
-        getToken(new GoogleSignUpTokenCallback(this, fbAccessToken, cognome, sesso, giornoNascita, meseNascita, annoNascita, comune, nome, codicePromo, listener));
+        getToken(new GoogleSignUpTokenCallback(this, accessToken, cognome, sesso, giornoNascita, meseNascita, annoNascita, comune, nome, codicePromo, listener));
     }
 
     public UserController(VolleyUi rest) {

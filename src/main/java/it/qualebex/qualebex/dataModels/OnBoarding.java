@@ -75,10 +75,10 @@ public class OnBoarding implements Parcelable {
         confirmBtnText = in.readString();
         skipBtnText = in.readString();
 
-        Bitmap bitmapOrg = in.readParcelable(Bitmap.class.getClassLoader());
+        Bitmap bitmap = in.readParcelable(Bitmap.class.getClassLoader());
         // The bitmap is wrapped with system resources, not the app's, so its density follows the
         // system.
-        image = bitmapOrg != null ? new BitmapDrawable(Resources.getSystem(), bitmapOrg) : null;
+        image = bitmap != null ? new BitmapDrawable(Resources.getSystem(), bitmap) : null;
     }
 
     @Override
