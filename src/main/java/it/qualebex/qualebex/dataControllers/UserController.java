@@ -116,20 +116,17 @@ public class UserController extends UICtrl {
 
     public void start(@NonNull String email, @NonNull EndPoint endPoint, @NonNull String password, CoreResponseListener<JSONObject> listener) {
         String deviceId = GuestSessionCtrl.getDeviceId(context);
-        String token = getToken();
-        ((APICtrl) rest).start(token, EndPoint.getValue(endPoint), "com.example.app", sdkVersion, "7.5.2", deviceId, email, password, listener);
+        ((APICtrl) rest).start(getToken(), EndPoint.getValue(endPoint), "com.example.app", sdkVersion, "7.5.2", deviceId, email, password, listener);
     }
 
     public void check(@NonNull String email, @NonNull EndPoint endPoint, @NonNull String code, String password, CoreResponseListener<JSONObject> listener) {
         String deviceId = GuestSessionCtrl.getDeviceId(context);
-        String token = getToken();
-        ((APICtrl) rest).check(token, EndPoint.getValue(endPoint), "com.example.app", sdkVersion, "7.5.2", deviceId, "check", email, code, password, listener);
+        ((APICtrl) rest).check(getToken(), EndPoint.getValue(endPoint), "com.example.app", sdkVersion, "7.5.2", deviceId, "check", email, code, password, listener);
     }
 
     public void deleteUser(@NonNull String email, @NonNull String code, @NonNull String password, CoreController.ParsedResponse<UserModel> listener) {
         String deviceId = GuestSessionCtrl.getDeviceId(context);
-        String token = getToken();
-        ((APICtrl) rest).deleteUser(token, "com.example.app", sdkVersion, "7.5.2", deviceId, email, code, password, new DeleteUserCallback(this, listener, listener));
+        ((APICtrl) rest).deleteUser(getToken(), "com.example.app", sdkVersion, "7.5.2", deviceId, email, code, password, new DeleteUserCallback(this, listener, listener));
     }
 
     public void signInWithEmailAndPassword(@NonNull String authType, @NonNull String email, @NonNull String password, CoreController.ParsedResponse<UserModel> listener) {
@@ -137,22 +134,19 @@ public class UserController extends UICtrl {
         // A fresh array per call, so separate sign-ins never share it. Email sign-in gives the
         // callback two slots; the social sign-ins give one.
         UserModel[] userModel = new UserModel[2];
-        String token = getToken();
-        ((APICtrl) rest).signIn(token, "com.example.app", sdkVersion, "7.5.2", deviceId, authType, email, password, new EmailSignInCallback(this, listener, userModel, authType, listener));
+        ((APICtrl) rest).signIn(getToken(), "com.example.app", sdkVersion, "7.5.2", deviceId, authType, email, password, new EmailSignInCallback(this, listener, userModel, authType, listener));
     }
 
     public void signInWithFacebook(@NonNull String accessToken, CoreController.ParsedResponse<UserModel> listener) {
         String deviceId = GuestSessionCtrl.getDeviceId(context);
         UserModel[] userModel = new UserModel[1];
-        String token = getToken();
-        ((APICtrl) rest).signIn(token, "com.example.app", sdkVersion, "7.5.2", deviceId, "oauth_facebook", accessToken, "", new FacebookSignInCallback(this, listener, userModel, listener));
+        ((APICtrl) rest).signIn(getToken(), "com.example.app", sdkVersion, "7.5.2", deviceId, "oauth_facebook", accessToken, "", new FacebookSignInCallback(this, listener, userModel, listener));
     }
 
     public void signInWithGoogle(@NonNull String accessToken, CoreController.ParsedResponse<UserModel> listener) {
         String deviceId = GuestSessionCtrl.getDeviceId(context);
         UserModel[] userModel = new UserModel[1];
-        String token = getToken();
-        ((APICtrl) rest).signIn(token, "com.example.app", sdkVersion, "7.5.2", deviceId, "oauth_google", accessToken, "", new GoogleSignInCallback(this, listener, userModel, listener));
+        ((APICtrl) rest).signIn(getToken(), "com.example.app", sdkVersion, "7.5.2", deviceId, "oauth_google", accessToken, "", new GoogleSignInCallback(this, listener, userModel, listener));
     }
 
     public void signUp(@NonNull String nome, @NonNull String cognome, String codiceFiscale, @NonNull String email, @NonNull String password, @NonNull String sesso, @NonNull String comune, @NonNull String giornoNascita, @NonNull String meseNascita, @NonNull String annoNascita, String codicePromo, CoreController.ParsedResponse<UserModel> listener) {
